@@ -75,9 +75,15 @@ public class MainActivity extends Activity {
 					
 					// New Game!!!!
 					{
-						pb.setVisibility(View.VISIBLE);
-						tv.setVisibility(View.VISIBLE);
-						tv.setText("Running for the first time...");
+						runOnUiThread(new Runnable(){
+						@Override
+							public void run()
+						{
+							pb.setVisibility(View.VISIBLE);
+							tv.setVisibility(View.VISIBLE);
+							tv.setText("Running for the first time...");
+						}
+						});
 						System.out.println("Mphka sto prwto!!!");
 						dbh.openDB();
 						// Covers g = 0 to 1000 in steps of 50, 21 blocks of 25 ids each: 1..25,
@@ -206,7 +212,13 @@ public class MainActivity extends Activity {
 					
 					if(database) // Elegxos gia to an exei ginei update gia thn prwth fora. An oxi den mpainoyme...
 					{
-						pb.setVisibility(View.VISIBLE);
+						runOnUiThread(new Runnable(){
+							@Override
+								public void run()
+							{
+								pb.setVisibility(View.VISIBLE);
+							}
+							});
 						update=true;
 						System.out.println("Mphka sto DAtabase!!!");
 						// Record 550 is read before it is deleted below. Its _difficulty, plus 8,
@@ -351,7 +363,13 @@ public class MainActivity extends Activity {
 					newlevels=shared.getBoolean("firsttimenewlevels", true);
 					if(newlevels)
 					{
-						pb.setVisibility(View.VISIBLE);
+						runOnUiThread(new Runnable(){
+							@Override
+								public void run()
+							{
+								pb.setVisibility(View.VISIBLE);
+							}
+							});
 						update=true;
 						System.out.println("Mphka sto new levels!!!");
 						sum=0;

@@ -1,0 +1,65 @@
+package com.priviza.greeklogoquiz;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/**
+ * Plays the Android host's part under Robolectric: starts MainActivity as the launcher does, waits
+ * for its worker thread, and hands each started intent on to the activity the manifest resolves
+ * it to.
+ */
+final class Host {
+
+    /** The file MainActivity checks, relative to the working directory (target/ under Maven). */
+    static final File INSTALLED = new File("data/data/com.priviza.greeklogoquiz/databases/logoManager");
+
+    private Host() {
+    }
+
+    /** A first run when installed is false, else a later run on the databases already there. */
+    static MainActivity launch(boolean installed) throws Exception {
+        if (installed) {
+            INSTALLED.getParentFile().mkdirs();
+            INSTALLED.createNewFile();
+        } else {
+            INSTALLED.delete();
+        }
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity main = (MainActivity) open(launcher);
+        long end = System.currentTimeMillis() + 60000;
+        while (!main.isFinishing()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("MainActivity's worker thread never finished the splash");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Opens the activity that the next intent started by from resolves to. */
+    static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
+        return open(next);
+    }
+
+    static Activity open(Intent intent) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no activity answers " + intent, info);
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
