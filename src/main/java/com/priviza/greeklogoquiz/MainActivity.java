@@ -108,6 +108,7 @@ public class MainActivity extends Activity {
 							}
 							
 						}
+						extras();
 						// The score starts at 100.
 						dbh.adDLogo(9999, 100);
 						dbh.closeDB();
@@ -196,6 +197,12 @@ public class MainActivity extends Activity {
 					Globals.level19=db.getLogo(950);
 					Globals.level20=db.getLogo(1050);
 					Globals.hintlogo=db.getLogo(1000);	
+					Globals.extra1=db.getLogo(1550);
+					Globals.extra2=db.getLogo(1600);
+					Globals.extra3=db.getLogo(1650);
+					Globals.extra4=db.getLogo(1700);
+					Globals.extra5=db.getLogo(1750);
+					Globals.extra6=db.getLogo(1800);
 					Globals.score = dbh.getLOGO(9999);
 					Intent intent=new Intent("android.intent.action.NEWMENU");
 					startActivity(intent);
@@ -318,6 +325,7 @@ public class MainActivity extends Activity {
 						// Example: an _icon total of 430 with a _difficulty of 5 on record 550
 						// stores a score of 440.
 						dbh.adDLogo(9999, sum+lego._difficulty*2);
+						extras();
 						dbh.closeDB();
 						// The old 550 record is removed before addLogos writes the new 550 entry.
 						db.deleteLogo(lego);
@@ -473,6 +481,7 @@ public class MainActivity extends Activity {
 							}
 							
 						}
+						extras();
 						dbh.closeDB();
 						shared.edit().putBoolean("firsttimenewlevels",false).commit();
 						db.addLogos(logosList);
@@ -508,6 +517,12 @@ public class MainActivity extends Activity {
 									Globals.level19=db.getLogo(950);
 									Globals.level20=db.getLogo(1050);
 									Globals.hintlogo=db.getLogo(1000);
+									Globals.extra1=db.getLogo(1550);
+									Globals.extra2=db.getLogo(1600);
+									Globals.extra3=db.getLogo(1650);
+									Globals.extra4=db.getLogo(1700);
+									Globals.extra5=db.getLogo(1750);
+									Globals.extra6=db.getLogo(1800);
 									
 									// Adds up _difficulty across all 20 level records. The sum is
 									// split over two statements.
@@ -571,6 +586,22 @@ public class MainActivity extends Activity {
 		
 		
 		
+	}
+
+	/**
+	 * The six extra levels: records 1550 to 1800 go into logosList, and their logos, ids 1501..1525
+	 * up to 1751..1775, start unsolved. Runs while dbh has a transaction open.
+	 */
+	void extras()
+	{
+		for(int g=1500;g<=1750;g=g+50)
+		{
+			logosList.add(new Logo(g+50,"false",0,0));
+			for(int i=g+1;i<=g+25;i++)
+			{
+				dbh.adDLogo(i, 0);
+			}
+		}
 	}
 
 	@Override

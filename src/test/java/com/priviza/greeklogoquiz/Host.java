@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,8 +27,12 @@ final class Host {
     private Host() {
     }
 
-    /** A first run when installed is false, else a later run on the databases already there. */
+    /**
+     * Starts the app in a new process: a first run when installed is false, else a later run on
+     * the databases already there.
+     */
     static MainActivity launch(boolean installed) throws Exception {
+        Globals.score = 0;
         if (installed) {
             INSTALLED.getParentFile().mkdirs();
             INSTALLED.createNewFile();
@@ -49,11 +54,20 @@ final class Host {
         return main;
     }
 
+    /** A first run, on to the menu that it opens. */
+    static Activity menu() throws Exception {
+        return follow(launch(false));
+    }
+
     /** Opens the activity that the next intent started by from resolves to. */
     static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
         return open(next);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static Activity open(Intent intent) throws Exception {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void forgetProcess() {
-        Globals.score = 0;
-    }
 
     @Test
     public void firstRunSeedsBothDatabasesAndOpensTheMenu() throws Exception {
@@ -41,8 +35,9 @@ public class MainActivityTest {
         assertEquals("android.intent.action.NEWMENU", shadowOf(main).getNextStartedActivity().getAction());
 
         DBhandler dbh = new DBhandler(main);
-        assertEquals(21 * 25 + 1, dbh.getLogosCount());
+        assertEquals(27 * 25 + 1, dbh.getLogosCount());
         assertEquals(0, dbh.getLOGO(1025));
+        assertEquals(0, dbh.getLOGO(1775));
         assertEquals(100, dbh.getLOGO(9999));
         DatabaseHandler db = new DatabaseHandler(main);
         assertEquals("false", db.getLogo(1050).getSolved());
@@ -54,6 +49,8 @@ public class MainActivityTest {
         assertEquals(100, Globals.score);
         assertEquals(20, Globals.hintlogo.getDifficulty());
         assertEquals(1050, Globals.level20.getID());
+        assertEquals("false", Globals.extra6.getSolved());
+        assertEquals(1800, Globals.extra6.getID());
         SharedPreferences flags = main.getSharedPreferences("DATABASE", 0);
         assertFalse(flags.getBoolean("firsttimeupdate", true));
         assertFalse(flags.getBoolean("firsttimenewlevels", true));
@@ -63,7 +60,6 @@ public class MainActivityTest {
     public void laterRunRaisesAScoreBelowAHundredAndOpensTheMenu() throws Exception {
         Host.launch(false);
         new DBhandler(RuntimeEnvironment.getApplication()).updateLogo(9999, 99);
-        Globals.score = 0;
 
         MainActivity main = Host.launch(true);
 
@@ -76,7 +72,6 @@ public class MainActivityTest {
     @Test
     public void laterRunKeepsAScoreOfAHundredOrMore() throws Exception {
         Host.launch(false);
-        Globals.score = 0;
 
         Host.launch(true);
 
@@ -115,6 +110,8 @@ public class MainActivityTest {
         assertEquals(0, dbh.getLOGO(4));
         assertEquals(1, dbh.getLOGO(475));
         assertEquals(0, dbh.getLOGO(1001));
+        assertEquals(0, dbh.getLOGO(1751));
+        assertEquals(1550, Globals.extra1.getID());
         // points of levels 1-10, twice the old hints, then the logos found
         assertEquals(420 + 2 * 7 + 10 * 2, dbh.getLOGO(9999));
         assertEquals(434 + 20, Globals.score);
