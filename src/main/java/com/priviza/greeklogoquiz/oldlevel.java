@@ -1,10 +1,15 @@
 package com.priviza.greeklogoquiz;
 
-import org.json.JSONObject;
+import android.app.Activity;
 
 /**
- * Level 15's logos. Its texts, read by oldschool, are keyed name + logo id.
+ * Level 15's grid (android.intent.action.OLDLEVEL), logos 701..725. Its texts, read by oldschool
+ * as oldlevel.jsonObj, are keyed name + logo id.
  */
-public class oldlevel {
-	public static JSONObject jsonObj;
+public class oldlevel extends level2 {
+
+	@Override
+	Class<? extends Activity> answers() {
+		return oldschool.class;
+	}
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -70,7 +73,23 @@ final class Host {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Taps logo n (1..25) of a level grid and opens the answer screen it starts. */
+    static Activity tap(Activity grid, int n) throws Exception {
+        grid.findViewById(level2.buttons[n - 1]).performClick();
+        return follow(grid);
+    }
+
+    /**
+     * Builds the activity the intent resolves to. As a device would, the host runs background
+     * tasks and knows the app's two sounds.
+     */
     static Activity open(Intent intent) throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (int sound : new int[] {R.raw.correct, R.raw.fail}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(200, 0));
+        }
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity answers " + intent, info);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
