@@ -47,9 +47,9 @@ public class level2 extends Activity implements View.OnClickListener {
 		return records[level];
 	}
 
-	/** The answer screen that a tap on a logo opens; the regular levels have none yet. */
+	/** The answer screen that a tap on a logo opens. */
 	Class<? extends Activity> answers() {
-		return null;
+		return findit.class;
 	}
 
 	@Override
