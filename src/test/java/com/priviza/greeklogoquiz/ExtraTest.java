@@ -23,8 +23,7 @@ public class ExtraTest {
     @Test
     public void firstVisitRecountsAndGreetsOnceAndTileOneWaitsForLevelTwenty() throws Exception {
         Activity menu = Host.menu();
-        menu.findViewById(R.id.menubutton3).performClick();
-        Activity extras = Host.follow(menu);
+        Activity extras = Host.press(menu, R.id.menubutton3);
 
         assertEquals("Errors checked and restored!", ShadowToast.getTextOfLatestToast());
         AlertDialog greeting = ShadowAlertDialog.getLatestAlertDialog();
@@ -44,8 +43,7 @@ public class ExtraTest {
         assertEquals("android.intent.action.LEVEL2", first.getAction());
         assertEquals(20, first.getIntExtra("level", -1));
 
-        menu.findViewById(R.id.menubutton3).performClick();
-        Host.follow(menu);
+        Host.press(menu, R.id.menubutton3);
         assertSame(greeting, ShadowAlertDialog.getLatestAlertDialog());
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
@@ -16,7 +15,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,10 +30,8 @@ public class FinditTest {
     @Test
     public void aRightAnswerFromTheOverviewSolvesTheLogoAndCountsForItsLevel() throws Exception {
         Activity menu = Host.menu();
-        menu.findViewById(R.id.menubutton1).performClick();
-        Activity levels = Host.follow(menu);
-        levels.findViewById(R.id.relativeLayout1).performClick();
-        Activity grid = Host.follow(levels);
+        Activity levels = Host.press(menu, R.id.menubutton1);
+        Activity grid = Host.press(levels, R.id.relativeLayout1);
         Activity screen = Host.tap(grid, 1);
 
         OldschoolTest.answer(screen, "E1");
@@ -76,21 +72,6 @@ public class FinditTest {
 
     @Test
     public void hintShowsTheHintAndTradeTakesFourHintsOnlyWhenMoreThanFourAreLeft() throws Exception {
-        findit screen = open(20, 2);
-
-        screen.findViewById(R.id.hint).performClick();
-        assertEquals("e____", text(screen, R.id.textView1));
-        screen.findViewById(R.id.trade).performClick();
-        OldschoolTest.confirm();
-        assertEquals("e1502", text(screen, R.id.editText1));
-        assertEquals(24, new DatabaseHandler(screen).getLogo(1000).getDifficulty());
-
-        Globals.hintlogo.setLevelSolved(4);
-        screen.findViewById(R.id.trade).performClick();
-        AlertDialog notEnough = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Ουπς!", shadowOf(notEnough).getTitle().toString());
-        OldschoolTest.confirm();
-        assertEquals("Extra hints!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals(4, Globals.hintlogo.getDifficulty());
+        OldschoolTest.checkHintAndTrade(open(20, 2), "e____", "e1502");
     }
 }

@@ -26,10 +26,8 @@ public class GridTest {
     public void cardFifteenOpensLevelFifteensLogosUnlocksItAndATapOpensOldschool() throws Exception {
         Activity menu = Host.menu();
         Globals.level1.setLevelPoints(570);
-        menu.findViewById(R.id.menubutton2).performClick();
-        Activity levels = Host.follow(menu);
-        levels.findViewById(R.id.relativeLayout15).performClick();
-        Activity grid = Host.follow(levels);
+        Activity levels = Host.press(menu, R.id.menubutton2);
+        Activity grid = Host.press(levels, R.id.relativeLayout15);
 
         assertEquals(oldlevel.class, grid.getClass());
         assertLogos(grid, 701);
@@ -44,10 +42,8 @@ public class GridTest {
     @Test
     public void cardTwentyAndExtraTileThreeOpenTheirLogosOnInlevel20() throws Exception {
         Activity menu = Host.menu();
-        menu.findViewById(R.id.menubutton2).performClick();
-        Activity levels = Host.follow(menu);
-        levels.findViewById(R.id.relativeLayout20).performClick();
-        Activity grid = Host.follow(levels);
+        Activity levels = Host.press(menu, R.id.menubutton2);
+        Activity grid = Host.press(levels, R.id.relativeLayout20);
 
         assertEquals(level20.class, grid.getClass());
         assertLogos(grid, 951);
@@ -56,10 +52,8 @@ public class GridTest {
         assertEquals(975, answer.getIntent().getIntExtra("lego", 0));
 
         Globals.extra2.setLevelSolved(23);
-        menu.findViewById(R.id.menubutton3).performClick();
-        Activity extras = Host.follow(menu);
-        extras.findViewById(R.id.relativeLayoute3).performClick();
-        grid = Host.follow(extras);
+        Activity extras = Host.press(menu, R.id.menubutton3);
+        grid = Host.press(extras, R.id.relativeLayoute3);
         assertLogos(grid, 1601);
         assertEquals("true", Globals.extra3.getSolved());
         assertEquals(1601, Host.tap(grid, 1).getIntent().getIntExtra("lego", 0));
@@ -68,10 +62,8 @@ public class GridTest {
     @Test
     public void onlyTheFirstOpeningOfARegularLevelUnlocksItAndAddsEightHints() throws Exception {
         Activity menu = Host.menu();
-        menu.findViewById(R.id.menubutton1).performClick();
-        Activity levels = Host.follow(menu);
-        levels.findViewById(R.id.relativeLayout1).performClick();
-        Activity grid = Host.follow(levels);
+        Activity levels = Host.press(menu, R.id.menubutton1);
+        Activity grid = Host.press(levels, R.id.relativeLayout1);
 
         assertEquals(level2.class, grid.getClass());
         assertLogos(grid, 1);

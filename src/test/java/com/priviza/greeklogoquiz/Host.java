@@ -73,10 +73,15 @@ final class Host {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Clicks a view of the screen and opens the activity that the click starts. */
+    static Activity press(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        return follow(screen);
+    }
+
     /** Taps logo n (1..25) of a level grid and opens the answer screen it starts. */
     static Activity tap(Activity grid, int n) throws Exception {
-        grid.findViewById(level2.buttons[n - 1]).performClick();
-        return follow(grid);
+        return press(grid, level2.buttons[n - 1]);
     }
 
     /**

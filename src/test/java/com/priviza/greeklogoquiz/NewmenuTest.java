@@ -16,12 +16,9 @@ public class NewmenuTest {
     public void eachButtonStartsItsOverview() throws Exception {
         Activity menu = Host.menu();
 
-        menu.findViewById(R.id.menubutton1).performClick();
-        assertEquals(splash.class, Host.follow(menu).getClass());
-        menu.findViewById(R.id.menubutton2).performClick();
-        assertEquals(splash2.class, Host.follow(menu).getClass());
-        menu.findViewById(R.id.menubutton3).performClick();
-        assertEquals(extra.class, Host.follow(menu).getClass());
+        assertEquals(splash.class, Host.press(menu, R.id.menubutton1).getClass());
+        assertEquals(splash2.class, Host.press(menu, R.id.menubutton2).getClass());
+        assertEquals(extra.class, Host.press(menu, R.id.menubutton3).getClass());
         assertEquals(null, shadowOf(menu).getNextStartedActivity());
     }
 }

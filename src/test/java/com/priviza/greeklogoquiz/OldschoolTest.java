@@ -81,17 +81,16 @@ public class OldschoolTest {
         assertEquals("false", new DatabaseHandler(screen).getLogo(701).getSolved());
     }
 
-    @Test
-    public void hintShowsTheHintAndTradeFillsTheAnswerForFourHintsOrSaysThereAreTooFew() throws Exception {
-        Activity screen = open(706);
-
+    /** Hint and trade of oldschool or findit: more than 4 hints buy the answer for 4. */
+    static void checkHintAndTrade(Activity screen, String hint, String answer) {
+        int hints = Globals.hintlogo.getDifficulty();
         screen.findViewById(R.id.hint).performClick();
-        assertEquals("β_____", text(screen, R.id.textView1));
+        assertEquals(hint, text(screen, R.id.textView1));
 
         screen.findViewById(R.id.trade).performClick();
         confirm();
-        assertEquals("βλαχας", text(screen, R.id.editText1));
-        assertEquals(24, new DatabaseHandler(screen).getLogo(1000).getDifficulty());
+        assertEquals(answer, text(screen, R.id.editText1));
+        assertEquals(hints - 4, new DatabaseHandler(screen).getLogo(1000).getDifficulty());
 
         Globals.hintlogo.setLevelSolved(4);
         screen.findViewById(R.id.trade).performClick();
@@ -100,6 +99,11 @@ public class OldschoolTest {
         confirm();
         assertEquals("Extra hints!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(4, Globals.hintlogo.getDifficulty());
+    }
+
+    @Test
+    public void hintShowsTheHintAndTradeFillsTheAnswerForFourHintsOrSaysThereAreTooFew() throws Exception {
+        checkHintAndTrade(open(706), "β_____", "βλαχας");
     }
 
     @Test

@@ -19,8 +19,7 @@ public class Splash2Test {
     @Test
     public void showsLevelsElevenToTwentyAndOpensOnlyTheUnlockedOnes() throws Exception {
         Activity menu = Host.menu();
-        menu.findViewById(R.id.menubutton2).performClick();
-        Activity levels = Host.follow(menu);
+        Activity levels = Host.press(menu, R.id.menubutton2);
 
         assertEquals("0/25", text(levels, R.id.maintextView11));
         assertEquals("Πόντοι: 0/40", text(levels, R.id.points11));

@@ -19,8 +19,7 @@ public class SplashTest {
     @Test
     public void showsLevelsOneToTenAndOpensOnlyTheUnlockedOnes() throws Exception {
         Activity menu = Host.menu();
-        menu.findViewById(R.id.menubutton1).performClick();
-        Activity levels = Host.follow(menu);
+        Activity levels = Host.press(menu, R.id.menubutton1);
 
         assertEquals("0/25", text(levels, R.id.maintextView1));
         assertEquals("Πόντοι: 0/33", text(levels, R.id.points1));
