@@ -46,8 +46,8 @@ public class findit extends Activity {
 	// Same matching as the siblings: case-insensitive letters from the start and from the end,
 	// up to the shorter length; a near miss has as many matches as that length.
 	public boolean spelling(String answer, String answerf, String answers) {
+		String revanswer = new StringBuffer(answer).reverse().toString();
 		for (String correct : new String[] {answerf, answers}) {
-			String revanswer = new StringBuffer(answer).reverse().toString();
 			String revcor = new StringBuffer(correct).reverse().toString();
 			int limit = Math.min(answer.length(), correct.length());
 			int counter = 0;
