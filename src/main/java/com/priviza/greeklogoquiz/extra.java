@@ -354,7 +354,7 @@ public class extra extends Activity {
 				+ Globals.level9._icon + Globals.level10._icon
 				+ Globals.level11._icon + Globals.level12._icon
 				+ Globals.level13._icon + Globals.level14._icon
-				+ Globals.level16._icon + Globals.level17._icon
+				+ Globals.level15._icon + Globals.level16._icon + Globals.level17._icon
 				+ Globals.level18._icon + Globals.level19._icon
 				+ Globals.level20._icon;
 

@@ -402,9 +402,9 @@ public class splash extends Activity {
 	    + (Globals.level8._icon) + (Globals.level9._icon)
 	    + (Globals.level10._icon)+ (Globals.level11._icon)
 	    + (Globals.level12._icon) + (Globals.level13._icon)
-	    + (Globals.level14._icon) +(Globals.level16._icon)
+	    + (Globals.level14._icon) + (Globals.level15._icon) +(Globals.level16._icon)
 	    + (Globals.level17._icon) + (Globals.level18._icon)
-	    + (Globals.level19._icon)
+	    + (Globals.level19._icon) + (Globals.level20._icon)
 	  ;
 
 	  // The "Total Points" text is temporary. One branch of the unlock chain below always replaces

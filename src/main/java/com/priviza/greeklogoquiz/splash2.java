@@ -264,13 +264,13 @@ System.out.println("on Resume******************************");
 	
   
     
-            // Total points are the sum of each level record's _icon. The level15 record is not
-            // part of this sum; its card shows solved logos instead of points.
+            // Total points are the sum of each level record's _icon, level 15's too, although its
+            // card shows solved logos instead of points.
             total=Globals.level1._icon+Globals.level2._icon+Globals.level3._icon+
 			Globals.level4._icon+Globals.level5._icon+Globals.level6._icon+
 			Globals.level7._icon+Globals.level8._icon+Globals.level9._icon+
 			Globals.level10._icon+Globals.level11._icon+Globals.level12._icon+
-			Globals.level13._icon+Globals.level14._icon+Globals.level16._icon+
+			Globals.level13._icon+Globals.level14._icon+Globals.level15._icon+Globals.level16._icon+
 			Globals.level17._icon+Globals.level18._icon+Globals.level19._icon+
 			Globals.level20._icon;
             // Every branch of the chain below overwrites this text, so this value is replaced

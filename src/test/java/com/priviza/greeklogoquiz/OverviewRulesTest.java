@@ -57,6 +57,17 @@ public class OverviewRulesTest {
     }
 
     @Test
+    public void pointsOfLevelsFifteenAndTwentyCountTowardTheGates() throws Exception {
+        Globals.level15.setLevelPoints(400);
+        Globals.level20.setLevelPoints(10);
+        for (int n : new int[] {10, 11}) {
+            Activity screen = overview(n);
+            screen.findViewById(id("relativeLayout" + n)).performClick();
+            assertEquals("tile " + n, n - 1, shadowOf(screen).getNextStartedActivity().getIntExtra("level", -1));
+        }
+    }
+
+    @Test
     public void theHighestUnlockedLevelSetsTheCountTheNextGateAndTheBars() throws Exception {
         Globals.level1.setLevelPoints(10);
         for (int k = 2; k <= 19; k++) {
