@@ -566,7 +566,8 @@ public class oldschool extends Activity{
 					Animation shake = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.shake);
 					// Only the answer area shakes; the rest of the layout stays still.
 					findViewById(R.id.shakeit).startAnimation(shake);
-					((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(250);
+					if (flagshared.getBoolean("VIBRATION", true))
+						((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(250);
 								
 				}
 			}

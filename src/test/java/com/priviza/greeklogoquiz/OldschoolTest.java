@@ -81,6 +81,20 @@ public class OldschoolTest {
         assertEquals("false", new DatabaseHandler(screen).getLogo(701).getSolved());
     }
 
+    @Test
+    public void aWrongAnswerDoesNotVibrateOnceVibrationIsTurnedOffInTheMenu() throws Exception {
+        Activity screen = open(701);
+        RoboMenu menu = new RoboMenu(screen);
+        screen.onCreateOptionsMenu(menu);
+        screen.onOptionsItemSelected(menu.findItem(3));
+
+        answer(screen, "xyz");
+
+        assertNotNull(screen.findViewById(R.id.shakeit).getAnimation());
+        Vibrator vibrator = (Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+    }
+
     /** Hint and trade of oldschool or findit: more than 4 hints buy the answer for 4. */
     static void checkHintAndTrade(Activity screen, String hint, String answer) {
         int hints = Globals.hintlogo.getDifficulty();
