@@ -66,7 +66,7 @@ public class findit extends Activity {
 	// Spaces go and final ς becomes σ on all three; accents and apostrophes go from the typed
 	// answer only.
 	public boolean check(String answer, String answerf, String answers) {
-		if (answer.equals("")) {
+		if (answer.replace(" ", "").equals("")) {
 			Toast.makeText(getApplicationContext(), "Παρακαλώ πληκτρολογίστε κάτι", Toast.LENGTH_SHORT).show();
 			return false;
 		}

@@ -361,15 +361,15 @@ public class oldschool extends Activity{
 	}
 
 	/**
-	 * Rules: an empty answer shows a toast and fails. Spaces are removed from all three strings,
-	 * and final ς becomes σ in all three. Only the answer has its lowercase accented vowels and
+	 * Rules: an answer of nothing or only spaces shows a toast and fails. Spaces are removed from
+	 * all three strings, and final ς becomes σ in all three. Only the answer has its lowercase accented vowels and
 	 * apostrophes stripped, so stored correct answers must be unaccented to match. The comparison
 	 * ignores case. Example: "Ά λ'φ ας" becomes "αλφασ".
 	 */
 	public boolean check(String answer, String correct1,String correct2){
 		
 		//first of all check if it's empty
-		if (answer.equals("")){
+		if (answer.replace(" ", "").equals("")){
 			
 			Toast.makeText(getApplicationContext(), "Παρακαλώ πληκτρολογίστε κάτι", Toast.LENGTH_SHORT).show();
 			return false;

@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** How the three answer screens, oldschool, inlevel20 and findit, judge a typed answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,13 @@ public class AnswerRulesTest {
         assertCheck(true, "NOKIA", "νοκια", "nokia");
         // stored answers are not folded: an accented one never matches
         assertCheck(false, "άλφα", "άλφα", "quizmaker");
+    }
+
+    @Test
+    public void anAnswerOfOnlySpacesAsksForAnAnswer() {
+        assertCheck(false, "   ", "abcd", "quizmaker");
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("Παρακαλώ πληκτρολογίστε κάτι", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
