@@ -571,7 +571,7 @@ public class MainActivity extends Activity {
 					}
 				}
 			};
-			File dbtest = new File("data/data/com.priviza.greeklogoquiz/databases/logoManager");
+			File dbtest = getDatabasePath("logoManager");
 			// A missing database file means a fresh install, so the full seed runs instead of the
 			// upgrade path.
 			if(!dbtest.exists())

@@ -1,5 +1,6 @@
 package com.priviza.greeklogoquiz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-
 /**
  * Plays the Android host's part under Robolectric: starts MainActivity as the launcher does, waits
  * for its worker thread, and hands each started intent on to the activity the manifest resolves
@@ -24,24 +23,16 @@ import java.io.File;
  */
 final class Host {
 
-    /** The file MainActivity checks, relative to the working directory (target/ under Maven). */
-    static final File INSTALLED = new File("data/data/com.priviza.greeklogoquiz/databases/logoManager");
-
     private Host() {
     }
 
     /**
      * Starts the app in a new process: a first run when installed is false, else a later run on
-     * the databases already there.
+     * the databases that the test has already made.
      */
     static MainActivity launch(boolean installed) throws Exception {
         Globals.score = 0;
-        if (installed) {
-            INSTALLED.getParentFile().mkdirs();
-            INSTALLED.createNewFile();
-        } else {
-            INSTALLED.delete();
-        }
+        assertEquals(installed, RuntimeEnvironment.getApplication().getDatabasePath("logoManager").exists());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity main = (MainActivity) open(launcher);
