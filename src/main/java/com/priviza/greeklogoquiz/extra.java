@@ -304,7 +304,11 @@ public class extra extends Activity {
 		});
 
 		// New players are created on every onCreate and replace whatever the static fields held
-		// before.
+		// before, which is released first.
+		if (correct != null)
+			correct.release();
+		if (wrong != null)
+			wrong.release();
 		correct = MediaPlayer.create(context, R.raw.correct);
 		wrong = MediaPlayer.create(context, R.raw.fail);
 		tve1 = (TextView) findViewById(R.id.maintextViewe1);

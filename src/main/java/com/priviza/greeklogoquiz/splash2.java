@@ -170,7 +170,9 @@ faceredirect.setOnClickListener(new View.OnClickListener() {
 });
 
  		// The players are static and built from the application context, so other screens can use
- 		// them after this activity is gone. Each onCreate replaces them with new instances.
+ 		// them after this activity is gone. Each onCreate releases them and makes new instances.
+ 		if (correct != null) correct.release();
+ 		if (wrong != null) wrong.release();
  		correct = MediaPlayer.create(context, R.raw.correct);
  		wrong = MediaPlayer.create(context, R.raw.fail);
        
