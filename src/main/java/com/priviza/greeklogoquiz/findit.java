@@ -194,4 +194,11 @@ public class findit extends Activity {
 			}
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		correct.release();
+		wrong.release();
+	}
 }

@@ -318,7 +318,8 @@ public class inlevel20 extends Activity {
 		setContentView(R.layout.oldschool);
 
 		dbh.openDB();
-		// Both players are created once per activity and restarted for each answer.
+		// Both players are created once per activity, restarted for each answer and released in
+		// onDestroy.
 		correct = MediaPlayer.create(getApplicationContext(), R.raw.correct);
 		wrong = MediaPlayer.create(getApplicationContext(), R.raw.fail);
 		success = (ImageView) findViewById(R.id.success);
@@ -733,6 +734,13 @@ public class inlevel20 extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		correct.release();
+		wrong.release();
 	}
 
 }
