@@ -563,10 +563,12 @@ public class inlevel20 extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		// The fourth argument sets the display order, so Credits is listed first, then Vibration,
-		// Sound and Extra Hints.
-		menu.add(1, 1, 2, "Sound On").setIcon(R.drawable.soundon);
+		// Sound and Extra Hints. The toggles start from the stored flags.
+		boolean sound = flagshared.getBoolean("SOUND", true);
+		menu.add(1, 1, 2, sound ? "Sound On" : "Sound Off").setIcon(sound ? R.drawable.soundon : R.drawable.soundoff);
 		menu.add(1, 2, 0, "Credits").setIcon(R.drawable.credits);
-		menu.add(1, 3, 1, "Vibration On").setIcon(R.drawable.vibration);
+		menu.add(1, 3, 1, flagshared.getBoolean("VIBRATION", true) ? "Vibration On" : "Vibration Off")
+				.setIcon(R.drawable.vibration);
 		menu.add(1, 4, 3, "Extra Hints").setIcon(R.drawable.tick);
 		return true;
 	}

@@ -671,12 +671,14 @@ public class oldschool extends Activity{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// The ids 1 to 4 match the cases in onOptionsItemSelected. The third argument sets the
-		// display order: Credits, Vibration, Sound, Extra Hints.
-		menu.add(1, 1, 2, "Sound On")
-		.setIcon(R.drawable.soundon);
+		// display order: Credits, Vibration, Sound, Extra Hints. The toggles start from the stored
+		// flags.
+		boolean sound = flagshared.getBoolean("SOUND", true);
+		menu.add(1, 1, 2, sound ? "Sound On" : "Sound Off")
+		.setIcon(sound ? R.drawable.soundon : R.drawable.soundoff);
 		menu.add(1, 2, 0, "Credits")	
 		.setIcon(R.drawable.credits);
-		menu.add(1, 3, 1, "Vibration On")
+		menu.add(1, 3, 1, flagshared.getBoolean("VIBRATION", true) ? "Vibration On" : "Vibration Off")
 		.setIcon(R.drawable.vibration);
 		menu.add(1,4,3,"Extra Hints")
 		.setIcon(R.drawable.tick);
