@@ -44,7 +44,7 @@ public class findit extends Activity {
 	}
 
 	// Same matching as the siblings: case-insensitive letters from the start and from the end,
-	// up to the shorter length; a near miss has as many matches as that length.
+	// up to the shorter length; a near miss has at least 0.6 matches per letter of that length.
 	public boolean spelling(String answer, String answerf, String answers) {
 		String revanswer = new StringBuffer(answer).reverse().toString();
 		for (String correct : new String[] {answerf, answers}) {
@@ -57,7 +57,7 @@ public class findit extends Activity {
 				if (Character.toLowerCase(revanswer.charAt(i)) == Character.toLowerCase(revcor.charAt(i)))
 					counter++;
 			}
-			if (counter / limit >= 0.6)
+			if (counter / (float) limit >= 0.6)
 				return true;
 		}
 		return false;

@@ -248,7 +248,8 @@ public class inlevel20 extends Activity {
 				counter4++;
 			}
 		}
-		return ((counter1 + counter3) / clength1) >= 0.6 ? true : ((counter2 + counter4) / clength2) >= 0.6 ? true
+		return ((counter1 + counter3) / (float) clength1) >= 0.6 ? true
+				: ((counter2 + counter4) / (float) clength2) >= 0.6 ? true
 				: false;
 
 	}
@@ -565,7 +566,8 @@ public class inlevel20 extends Activity {
 		// The fourth argument sets the display order, so Credits is listed first, then Vibration,
 		// Sound and Extra Hints. The toggles start from the stored flags.
 		boolean sound = flagshared.getBoolean("SOUND", true);
-		menu.add(1, 1, 2, sound ? "Sound On" : "Sound Off").setIcon(sound ? R.drawable.soundon : R.drawable.soundoff);
+		menu.add(1, 1, 2, sound ? "Sound On" : "Sound Off")
+				.setIcon(sound ? R.drawable.soundon : R.drawable.soundoff);
 		menu.add(1, 2, 0, "Credits").setIcon(R.drawable.credits);
 		menu.add(1, 3, 1, flagshared.getBoolean("VIBRATION", true) ? "Vibration On" : "Vibration Off")
 				.setIcon(R.drawable.vibration);

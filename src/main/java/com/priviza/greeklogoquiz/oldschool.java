@@ -253,7 +253,7 @@ public class oldschool extends Activity{
 
 		// Counts positions where the letters match case-insensitively: once aligned at the start,
 		// once aligned at the end, over the shorter length. Example: "kola" against "cola" gives 3
-		// matches from the start and 3 from the end. That is (3+3)/4 = 1, which passes. The limits
+		// matches from the start and 3 from the end. That is (3+3)/4 = 1.5, which passes. The limits
 		// are divisors, so both strings must be non-empty.
 		int x= 0; //matches from the end with the first correct answer
 		int X=0; //matches from the end with the second correct answer
@@ -321,8 +321,8 @@ public class oldschool extends Activity{
 			}
 
 		}
-		//(x + y1)/limit1: matching letters from the end and from the start (integer division)
-		if( (  (x+y1)/(limit1)  ) >= 0.6  ){
+		//(x + y1)/limit1: matching letters from the end and from the start
+		if( (  (x+y1)/(float)(limit1)  ) >= 0.6  ){
 
 			return true;
 		}
@@ -345,9 +345,9 @@ public class oldschool extends Activity{
 				}
 
 			}
-			//(X + y)/limit32: matching letters from the end and from the start (integer division)
+			//(X + y)/limit32: matching letters from the end and from the start
 
-			if( (  (X+y)/(limit32)  ) >= 0.6  ){
+			if( (  (X+y)/(float)(limit32)  ) >= 0.6  ){
 
 				return true;
 

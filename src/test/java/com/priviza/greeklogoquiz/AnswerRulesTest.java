@@ -55,7 +55,7 @@ public class AnswerRulesTest {
     }
 
     @Test
-    public void aNearMissNeedsAsManyMatchesFromBothEndsAsTheShorterLength() {
+    public void aNearMissNeedsMatchesFromBothEndsOfSixTenthsOfTheShorterLength() {
         assertNear(true, "abxd", "abcd", "quizmaker");
         assertNear(false, "axyz", "abcd", "quizmaker");
         assertNear(true, "quizmakr", "abcd", "quizmaker");
