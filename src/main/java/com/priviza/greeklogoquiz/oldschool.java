@@ -177,7 +177,8 @@ public class oldschool extends Activity{
 	public String hinttrade(String action){
 		String rv="";
 		rv=getjson("hint"+id);
-		
+		// A logo with no hint shows the message passed in.
+		if(rv.equals("")) rv=action;
 
 		return rv;
 	}
