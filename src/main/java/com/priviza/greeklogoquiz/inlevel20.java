@@ -256,7 +256,8 @@ public class inlevel20 extends Activity {
 
 	public boolean check(final String answer, String answerf, String answers) {
 		boolean ok = false;
-		// An entry of nothing or only spaces shows a prompt and returns false without any comparison.
+		// An entry of nothing or only spaces shows a prompt and returns false without any
+		// comparison.
 		if (answer.replace(" ", "").equals("")) {
 			Toast.makeText(getApplicationContext(),
 					"Παρακαλώ πληκτρολογίστε κάτι", Toast.LENGTH_SHORT).show();

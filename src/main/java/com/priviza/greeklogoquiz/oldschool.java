@@ -255,7 +255,7 @@ public class oldschool extends Activity{
 		// Counts positions where the letters match case-insensitively: once aligned at the start,
 		// once aligned at the end, over the shorter length. Example: "kola" against "cola" gives 3
 		// matches from the start and 3 from the end. That is (3+3)/4 = 1.5, which passes. The limits
-		// are divisors, so both strings must be non-empty.
+		// are divisors, so an empty string never makes a near miss.
 		int x= 0; //matches from the end with the first correct answer
 		int X=0; //matches from the end with the second correct answer
 
@@ -363,9 +363,9 @@ public class oldschool extends Activity{
 
 	/**
 	 * Rules: an answer of nothing or only spaces shows a toast and fails. Spaces are removed from
-	 * all three strings, and final ς becomes σ in all three. Only the answer has its lowercase accented vowels and
-	 * apostrophes stripped, so stored correct answers must be unaccented to match. The comparison
-	 * ignores case. Example: "Ά λ'φ ας" becomes "αλφασ".
+	 * all three strings, and final ς becomes σ in all three. Only the answer has its lowercase
+	 * accented vowels and apostrophes stripped, so stored correct answers must be unaccented to
+	 * match. The comparison ignores case. Example: "Ά λ'φ ας" becomes "αλφασ".
 	 */
 	public boolean check(String answer, String correct1,String correct2){
 		
