@@ -98,8 +98,8 @@ public class DBhandler extends SQLiteOpenHelper {
         db.close(); // Closing database connection
     }
 
-    // Inserts a row using the database opened by openDB()/opeNDB()
-    void adDLogo(int ID, int solve) {
+    // Inserts a row using the database opened by openDB()/openDBWithoutTransaction()
+    void addLogoToOpenDB(int ID, int solve) {
         ContentValues values = new ContentValues();
 
         values.put(KEY_ID, ID);
@@ -108,10 +108,10 @@ public class DBhandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads through the shared db field, so openDB() or opeNDB() must run first. Expects a row for
-     * id; with none, the cursor stays before the first row and getString throws.
+     * Reads through the shared db field, so openDB() or openDBWithoutTransaction() must run first.
+     * Expects a row for id; with none, the cursor stays before the first row and getString throws.
      */
-    int getLogo(int id) {
+    int getLogoFromOpenDB(int id) {
         Cursor cursor = db.query(TABLE_LOGOS, new String[]{
                         KEY_ID, KEY_SOL,}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
@@ -128,8 +128,8 @@ public class DBhandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The transaction stays open until closeDB() commits it, so adDLogo calls in between are
-     * committed together.
+     * The transaction stays open until closeDB() commits it, so addLogoToOpenDB calls in between
+     * are committed together.
      */
     void openDB() {
         db = this.getReadableDatabase();
@@ -143,12 +143,12 @@ public class DBhandler extends SQLiteOpenHelper {
         db.close();
     }
 
-    void opeNDB() {
+    void openDBWithoutTransaction() {
         db = this.getReadableDatabase();
 
     }
 
-    void closEDB() {
+    void closeDBWithoutTransaction() {
 
         db.close();
     }
@@ -171,7 +171,7 @@ public class DBhandler extends SQLiteOpenHelper {
         return 0;
     }
 
-    int getLOGO(int id) {
+    int getLogo(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query(TABLE_LOGOS, new String[]{

@@ -104,13 +104,13 @@ public class MainActivity extends Activity {
 							for(int i=l;i<=l+24;i++)
 							{
 								System.out.println(i);
-								dbh.adDLogo(i, 0);
+								dbh.addLogoToOpenDB(i, 0);
 							}
 							
 						}
 						extras();
 						// The score starts at 100.
-						dbh.adDLogo(9999, 100);
+						dbh.addLogoToOpenDB(9999, 100);
 						dbh.closeDB();
 						// Level records use ids 50, 100, ... 950 and then 1050. Id 1000 is skipped
 						// here because it holds the hint record added below.
@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
 					Globals.extra4=db.getLogo(1700);
 					Globals.extra5=db.getLogo(1750);
 					Globals.extra6=db.getLogo(1800);
-					Globals.score = dbh.getLOGO(9999);
+					Globals.score = dbh.getLogo(9999);
 					Intent intent=new Intent("android.intent.action.NEWMENU");
 					startActivity(intent);
 					finish();
@@ -292,11 +292,11 @@ public class MainActivity extends Activity {
 							String test = db.getLogo(i).getSolved();
 							if(test.equalsIgnoreCase("true"))
 								{
-								dbh.adDLogo(i, 1);
+								dbh.addLogoToOpenDB(i, 1);
 								}
 							if(test.equalsIgnoreCase("false"))
 								{
-								dbh.adDLogo(i, 0);
+								dbh.addLogoToOpenDB(i, 0);
 								}
 							System.out.println(i);
 						}
@@ -318,13 +318,13 @@ public class MainActivity extends Activity {
 							for(int i=p+1;i<=p+25;i++)
 							{
 								System.out.println(i);
-								dbh.adDLogo(i, 0);
+								dbh.addLogoToOpenDB(i, 0);
 							}
 							
 						}
 						// Example: an _icon total of 430 with a _difficulty of 5 on record 550
 						// stores a score of 440.
-						dbh.adDLogo(9999, sum+lego._difficulty*2);
+						dbh.addLogoToOpenDB(9999, sum+lego._difficulty*2);
 						extras();
 						dbh.closeDB();
 						// The old 550 record is removed before addLogos writes the new 550 entry.
@@ -449,18 +449,18 @@ public class MainActivity extends Activity {
 							String test = db.getLogo(i).getSolved();
 							if(test.equalsIgnoreCase("true"))
 								{
-								dbh.adDLogo(i, 1);
+								dbh.addLogoToOpenDB(i, 1);
 								}
 							if(test.equalsIgnoreCase("false"))
 								{
-								dbh.adDLogo(i, 0);
+								dbh.addLogoToOpenDB(i, 0);
 								}
 							System.out.println(i);
 						}
 						
 						}
 						// The doubled value is the hint _difficulty after the +25 above.
-						dbh.adDLogo(9999, sum+hintlogo._difficulty*2);
+						dbh.addLogoToOpenDB(9999, sum+hintlogo._difficulty*2);
 						dbh.closeDB();
 						dbh.openDB();
 						// Ids 751..775 through 1001..1025 start unsolved.
@@ -477,7 +477,7 @@ public class MainActivity extends Activity {
 							for(int i=p+1;i<=p+25;i++)
 							{
 								System.out.println(i);
-								dbh.adDLogo(i, 0);
+								dbh.addLogoToOpenDB(i, 0);
 							}
 							
 						}
@@ -538,18 +538,18 @@ public class MainActivity extends Activity {
 									// the score stored above.
 									if(update)
 									{
-										dbh.updateLogo(9999, (dbh.getLOGO(9999))+sum);
-										Globals.score=dbh.getLOGO(9999);
+										dbh.updateLogo(9999, (dbh.getLogo(9999))+sum);
+										Globals.score=dbh.getLogo(9999);
 									}
 									else
 									{
 										// Without an upgrade, a stored score below 100 is raised
 										// to 150. Other values are left as they are.
-										if(dbh.getLOGO(9999)<100)
+										if(dbh.getLogo(9999)<100)
 										{
 										dbh.updateLogo(9999, 150);
 										}
-										Globals.score=dbh.getLOGO(9999);
+										Globals.score=dbh.getLogo(9999);
 									}
 									
 									Intent intent=new Intent("android.intent.action.NEWMENU");
@@ -599,7 +599,7 @@ public class MainActivity extends Activity {
 			logosList.add(new Logo(g+50,"false",0,0));
 			for(int i=g+1;i<=g+25;i++)
 			{
-				dbh.adDLogo(i, 0);
+				dbh.addLogoToOpenDB(i, 0);
 			}
 		}
 	}

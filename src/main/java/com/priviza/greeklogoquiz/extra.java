@@ -211,7 +211,7 @@ public class extra extends Activity {
 			int counter = 0;
 			for (int i = 1651; i < 1676; i++) {
 
-				int d = dbh.getLogo(i);
+				int d = dbh.getLogoFromOpenDB(i);
 
 				if (d == 1) {
 					counter++;
@@ -233,7 +233,7 @@ public class extra extends Activity {
 			counter = 0;
 			for (int i = 1701; i < 1726; i++) {
 
-				int d = dbh.getLogo(i);
+				int d = dbh.getLogoFromOpenDB(i);
 
 				if (d == 1) {
 					counter++;
@@ -341,7 +341,7 @@ public class extra extends Activity {
 		if (Globals.score == 0) {
 			System.out.println("on Resume transaction*************");
 			Globals.hintlogo = db.getLogo(1000);
-			Globals.score = dbh.getLOGO(9999);
+			Globals.score = dbh.getLogo(9999);
 			Globals.extra1 = db.getLogo(1550);
 			Globals.extra2 = db.getLogo(1600);
 			Globals.extra3 = db.getLogo(1650);

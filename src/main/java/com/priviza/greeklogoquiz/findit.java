@@ -132,7 +132,7 @@ public class findit extends Activity {
 				getjson("icon" + id), "drawable", getPackageName()));
 
 		dbh.openDB();
-		if (dbh.getLogo(id) == 1) {
+		if (dbh.getLogoFromOpenDB(id) == 1) {
 			solved();
 		}
 		dbh.closeDB();

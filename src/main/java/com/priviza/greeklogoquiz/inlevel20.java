@@ -88,7 +88,7 @@ public class inlevel20 extends Activity {
 			Globals.extra2 = db.getLogo(1600);
 			Globals.extra3 = db.getLogo(1650);
 
-			Globals.score = dbh.getLOGO(9999);
+			Globals.score = dbh.getLogo(9999);
 		}
 
 	}
@@ -327,7 +327,7 @@ public class inlevel20 extends Activity {
 		success = (ImageView) findViewById(R.id.success);
 		// A value of 1 marks a logo as already solved; the check button writes it. The activity
 		// then opens straight on the solved view, and a tap on that view closes the screen.
-		if (dbh.getLogo(id) == 1) {
+		if (dbh.getLogoFromOpenDB(id) == 1) {
 
 			def = (LinearLayout) findViewById(R.id.visible);
 			after = (LinearLayout) findViewById(R.id.invisible);

@@ -110,7 +110,7 @@ public class oldschool extends Activity{
 			
 			//STORE THE HINT POINTS AND THE SCORE
 			Globals.hintlogo = db.getLogo(1000);        //Store the hint logo points
-			Globals.score= dbh.getLOGO(9999);          //Store the score
+			Globals.score= dbh.getLogo(9999);          //Store the score
 		}
 		
 		

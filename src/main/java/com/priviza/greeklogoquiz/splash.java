@@ -390,7 +390,7 @@ public class splash extends Activity {
 	   Globals.hintlogo = db.getLogo(1000); //getting the stored value
 
 	   // Read last. Loading it through dbh decides whether the next onStart skips the database.
-	   Globals.score = dbh.getLOGO(9999);
+	   Globals.score = dbh.getLogo(9999);
 	  }
 	  /***
 	   * Assembling the Logos found & points

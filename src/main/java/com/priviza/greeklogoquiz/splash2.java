@@ -261,7 +261,7 @@ System.out.println("on Resume******************************");
            	Globals.hintlogo=db.getLogo(1000);
    		// Score is assigned last, so the level records are already filled in before the guard
    		// above can skip loading.
-   		Globals.score=dbh.getLOGO(9999);
+   		Globals.score=dbh.getLogo(9999);
 		}
 	
   

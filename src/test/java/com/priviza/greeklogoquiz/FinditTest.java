@@ -36,7 +36,7 @@ public class FinditTest {
 
         OldschoolTest.answer(screen, "E1");
 
-        assertEquals(1, new DBhandler(screen).getLOGO(1));
+        assertEquals(1, new DBhandler(screen).getLogo(1));
         assertTrue(((findit) screen).correct.isPlaying());
         assertEquals(View.GONE, screen.findViewById(R.id.shakeit).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.invisible).getVisibility());
@@ -66,7 +66,7 @@ public class FinditTest {
         assertNotNull(screen.findViewById(R.id.shakeit).getAnimation());
         assertTrue(screen.wrong.isPlaying());
         assertEquals(250, shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertEquals(0, new DBhandler(screen).getLOGO(53));
+        assertEquals(0, new DBhandler(screen).getLogo(53));
         assertEquals(0, Globals.level2.getLevelSolved());
     }
 

@@ -32,7 +32,7 @@ public class Inlevel20Test {
 
         OldschoolTest.answer(screen, "E 951");
 
-        assertEquals(1, new DBhandler(screen).getLOGO(951));
+        assertEquals(1, new DBhandler(screen).getLogo(951));
         assertEquals(1, new DatabaseHandler(screen).getLogo(1050).getLevelSolved());
         assertEquals(0, Globals.extra3.getLevelSolved());
         assertTrue(screen.correct.isPlaying());
@@ -75,7 +75,7 @@ public class Inlevel20Test {
         OldschoolTest.answer(screen, "xyz");
         assertTrue(screen.wrong.isPlaying());
         assertEquals(250, shadowOf(vibrator).getMilliseconds());
-        assertEquals(0, new DBhandler(screen).getLOGO(960));
+        assertEquals(0, new DBhandler(screen).getLogo(960));
     }
 
     @Test

@@ -36,9 +36,9 @@ public class MainActivityTest {
 
         DBhandler dbh = new DBhandler(main);
         assertEquals(27 * 25 + 1, dbh.getLogosCount());
-        assertEquals(0, dbh.getLOGO(1025));
-        assertEquals(0, dbh.getLOGO(1775));
-        assertEquals(100, dbh.getLOGO(9999));
+        assertEquals(0, dbh.getLogo(1025));
+        assertEquals(0, dbh.getLogo(1775));
+        assertEquals(100, dbh.getLogo(9999));
         DatabaseHandler db = new DatabaseHandler(main);
         assertEquals("false", db.getLogo(1050).getSolved());
         assertEquals(20, db.getLogo(1000).getDifficulty());
@@ -66,7 +66,7 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("android.intent.action.NEWMENU", next.getAction());
         assertEquals(150, Globals.score);
-        assertEquals(150, new DBhandler(main).getLOGO(9999));
+        assertEquals(150, new DBhandler(main).getLogo(9999));
     }
 
     @Test
@@ -106,14 +106,14 @@ public class MainActivityTest {
         assertEquals("false", db.getLogo(600).getSolved());
         assertEquals("δελτα", db.getLogo(701).getAnswer());
         DBhandler dbh = new DBhandler(main);
-        assertEquals(1, dbh.getLOGO(3));
-        assertEquals(0, dbh.getLOGO(4));
-        assertEquals(1, dbh.getLOGO(475));
-        assertEquals(0, dbh.getLOGO(1001));
-        assertEquals(0, dbh.getLOGO(1751));
+        assertEquals(1, dbh.getLogo(3));
+        assertEquals(0, dbh.getLogo(4));
+        assertEquals(1, dbh.getLogo(475));
+        assertEquals(0, dbh.getLogo(1001));
+        assertEquals(0, dbh.getLogo(1751));
         assertEquals(1550, Globals.extra1.getID());
         // points of levels 1-10, twice the old hints, then the logos found
-        assertEquals(420 + 2 * 7 + 10 * 2, dbh.getLOGO(9999));
+        assertEquals(420 + 2 * 7 + 10 * 2, dbh.getLogo(9999));
         assertEquals(434 + 20, Globals.score);
         SharedPreferences flags = main.getSharedPreferences("DATABASE", 0);
         assertFalse(flags.getBoolean("firsttimeupdate", true));
