@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 		pb=(ProgressBar)findViewById(R.id.progressBar1);
 		tv=(TextView)findViewById(R.id.textView1);
 		
-		SharedPreferences shared=getSharedPreferences("DATABASE",0);
+		SharedPreferences shared=getSharedPreferences("DATABASE",MODE_PRIVATE);
 		// Both flags default to true, so a device that never saved them runs the upgrade steps in
 		// logotimer.
 		database=shared.getBoolean("firsttimeupdate",true);

@@ -191,11 +191,11 @@ public class extra extends Activity {
 		context = getApplicationContext();
 		// Orientation is fixed and does not follow the device sensor.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
-		SharedPreferences shared = getSharedPreferences("DIALOG", 0);
+		SharedPreferences shared = getSharedPreferences("DIALOG", MODE_PRIVATE);
 		SharedPreferences shared_update = getSharedPreferences(
-				"firsttimeupdate", 0);
-		getSharedPreferences("repair", 0);
-		SharedPreferences shared_repair2 = getSharedPreferences("repair2", 0);
+				"firsttimeupdate", MODE_PRIVATE);
+		getSharedPreferences("repair", MODE_PRIVATE);
+		SharedPreferences shared_repair2 = getSharedPreferences("repair2", MODE_PRIVATE);
 		update = shared_update.getBoolean("firsttimeupdate", true);
 		repair2 = shared_repair2.getBoolean("repair2", true);
 		dia = shared.getBoolean("firsttimeextradialog", true);
@@ -296,7 +296,7 @@ public class extra extends Activity {
 			public void onClick(View v) {
 
 				Intent viewIntent = new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("https://social.example/page"));
 				startActivity(viewIntent);
 

@@ -123,7 +123,7 @@ public class findit extends Activity {
 		super.onCreate(savedInstanceState);
 		id = getIntent().getIntExtra("lego", 0);
 		record = level2.record(getIntent().getIntExtra("level", 0));
-		flagshared = getSharedPreferences("FLAG", 0);
+		flagshared = getSharedPreferences("FLAG", MODE_PRIVATE);
 		setContentView(R.layout.findit);
 		correct = MediaPlayer.create(getApplicationContext(), R.raw.correct);
 		wrong = MediaPlayer.create(getApplicationContext(), R.raw.fail);

@@ -314,9 +314,8 @@ public class inlevel20 extends Activity {
 		// Without the "lego" extra, id is 0.
 		id = getIntent().getIntExtra("lego", 0);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
-		// Mode 0 is private mode. The SOUND and VIBRATION flags live here and read as true when
-		// absent.
-		flagshared = getSharedPreferences("FLAG", 0);
+		// The SOUND and VIBRATION flags live here and read as true when absent.
+		flagshared = getSharedPreferences("FLAG", MODE_PRIVATE);
 		setContentView(R.layout.oldschool);
 
 		dbh.openDB();

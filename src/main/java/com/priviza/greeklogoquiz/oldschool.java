@@ -454,11 +454,10 @@ public class oldschool extends Activity{
 			avatzo=(LinearLayout)findViewById(R.id.avatzo);
 			shake = (LinearLayout) findViewById(R.id.shakeit);
 			
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			def.setVisibility(8);
-			avatzo.setVisibility(8); //hide the avatzo
-			shake.setVisibility(8);
-			after.setVisibility(0);
+			def.setVisibility(View.GONE);
+			avatzo.setVisibility(View.GONE); //hide the avatzo
+			shake.setVisibility(View.GONE);
+			after.setVisibility(View.VISIBLE);
 			 
 			// The success image name is "e", then the id, then "0". For example, id 12 gives
 			// "e120". getIdentifier returns 0 when no such drawable exists.
@@ -526,10 +525,10 @@ public class oldschool extends Activity{
 					
 					//SET VISUAL DONE!	
 
-					def.setVisibility(8);
-					avatzo.setVisibility(8);
-					shake.setVisibility(8);
-					after.setVisibility(0);
+					def.setVisibility(View.GONE);
+					avatzo.setVisibility(View.GONE);
+					shake.setVisibility(View.GONE);
+					after.setVisibility(View.VISIBLE);
 					
                    int iconres2 = getResources().getIdentifier( "e"+String.valueOf(id)+"0" , "drawable",
                    getPackageName());   //The result image

@@ -520,43 +520,42 @@ public class splash extends Activity {
 	  pb10.setProgress(Globals.level10._difficulty);
 
 	  // Bars are only ever made visible here, never hidden, so a bar shown once stays shown while
-	  // this activity lives. pb1.VISIBLE is the static View.VISIBLE constant read through an
-	  // instance. pb1 itself is never toggled in this class.
+	  // this activity lives. pb1 itself is never toggled in this class.
 	  if(Globals.level2.getSolved().equals("true")){
-	   pb2.setVisibility(pb1.VISIBLE); 
+	   pb2.setVisibility(View.VISIBLE); 
 	  }
 
 
 	  if(Globals.level3.getSolved().equals("true")){
-	   pb3.setVisibility(pb1.VISIBLE); 
+	   pb3.setVisibility(View.VISIBLE); 
 	  }
 
 	  if(Globals.level4.getSolved().equals("true")){
-	   pb4.setVisibility(pb1.VISIBLE);
+	   pb4.setVisibility(View.VISIBLE);
 	  }
 
 	  if(Globals.level5.getSolved().equals("true")){
-	   pb5.setVisibility(pb1.VISIBLE); 
+	   pb5.setVisibility(View.VISIBLE); 
 	  }
 
 	  if(Globals.level6.getSolved().equals("true")){
-	   pb6.setVisibility(pb1.VISIBLE); 
+	   pb6.setVisibility(View.VISIBLE); 
 	  }
 
 	  if(Globals.level7.getSolved().equals("true")){
-	   pb7.setVisibility(pb1.VISIBLE); 
+	   pb7.setVisibility(View.VISIBLE); 
 	  }
 
 	  if(Globals.level8.getSolved().equals("true")){
-	   pb8.setVisibility(pb1.VISIBLE); 
+	   pb8.setVisibility(View.VISIBLE); 
 	  }
 
 	  if(Globals.level9.getSolved().equals("true")){
-	   pb9.setVisibility(pb1.VISIBLE); 
+	   pb9.setVisibility(View.VISIBLE); 
 	  }
 
 	  if(Globals.level10.getSolved().equals("true")){
-	   pb10.setVisibility(pb1.VISIBLE);
+	   pb10.setVisibility(View.VISIBLE);
 	  }
 
 

@@ -3,6 +3,7 @@ package com.priviza.greeklogoquiz;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,8 +155,7 @@ protected void onCreate(Bundle savedInstanceState) {
     	 // not hold on to this activity.
     	 context=getApplicationContext();
 
-       // 5 is the platform value of ActivityInfo.SCREEN_ORIENTATION_NOSENSOR.
-       setRequestedOrientation(5);
+       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 
        LinearLayout faceredirect=(LinearLayout) findViewById(R.id.logo);
 
@@ -164,7 +164,7 @@ faceredirect.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
         Intent viewIntent = 
-        		new Intent("android.intent.action.VIEW",Uri.parse("https://social.example/page"));
+        		new Intent(Intent.ACTION_VIEW,Uri.parse("https://social.example/page"));
         startActivity(viewIntent);   
     }
 });
@@ -376,28 +376,27 @@ System.out.println("on Resume******************************");
     	   pb19.setProgress(Globals.level19._difficulty);
     	   pb20.setProgress(Globals.level20._difficulty);
     	   
-           // 0 is View.VISIBLE. Bars are only ever made visible here and are never hidden again by
-           // this method.
+           // Bars are only ever made visible here and are never hidden again by this method.
            if (Globals.level11.getSolved().equals("true")){	
-	   		 pb11.setVisibility(0);}
+	   		 pb11.setVisibility(View.VISIBLE);}
            if (Globals.level12.getSolved().equals("true")){	
-  	   		 pb12.setVisibility(0);}
+  	   		 pb12.setVisibility(View.VISIBLE);}
            if (Globals.level13.getSolved().equals("true")){	
-  	   		 pb13.setVisibility(0);}
+  	   		 pb13.setVisibility(View.VISIBLE);}
            if (Globals.level14.getSolved().equals("true")){	
-  	   		 pb14.setVisibility(0);}
+  	   		 pb14.setVisibility(View.VISIBLE);}
            if (Globals.level15.getSolved().equals("true")){	
-  	   		 pb15.setVisibility(0);}
+  	   		 pb15.setVisibility(View.VISIBLE);}
            if (Globals.level16.getSolved().equals("true")){	
-  	   		 pb16.setVisibility(0);}
+  	   		 pb16.setVisibility(View.VISIBLE);}
            if (Globals.level17.getSolved().equals("true")){	
-  	   		 pb17.setVisibility(0);}
+  	   		 pb17.setVisibility(View.VISIBLE);}
            if (Globals.level18.getSolved().equals("true")){	
-  	   		 pb18.setVisibility(0);}
+  	   		 pb18.setVisibility(View.VISIBLE);}
            if (Globals.level19.getSolved().equals("true")){	
-  	   		 pb19.setVisibility(0);}
+  	   		 pb19.setVisibility(View.VISIBLE);}
            if (Globals.level20.getSolved().equals("true")){	
-  	   		 pb20.setVisibility(0);}
+  	   		 pb20.setVisibility(View.VISIBLE);}
            
            tv11.setText(Globals.level11._difficulty+"/25");
            tv12.setText(Globals.level12._difficulty+"/25");
