@@ -175,8 +175,7 @@ public class oldschool extends Activity{
 
 	//////////////////TO XRHSIMOPOIOUME APO TO HINT
 	public String hinttrade(String action){
-		String rv="";
-		rv=getjson("hint"+id);
+		String rv=getjson("hint"+id);
 		// A logo with no hint shows the message passed in.
 		if(rv.equals("")) rv=action;
 
@@ -256,10 +255,10 @@ public class oldschool extends Activity{
 		// once aligned at the end, over the shorter length. Example: "kola" against "cola" gives 3
 		// matches from the start and 3 from the end. That is (3+3)/4 = 1.5, which passes. The limits
 		// are divisors, so an empty string never makes a near miss.
-		int x= 0; //matches from the end with the first correct answer
-		int X=0; //matches from the end with the second correct answer
+		int x1= 0; //matches from the end with the first correct answer
+		int x2=0; //matches from the end with the second correct answer
 
-		int y=0; //matches from the start with the second correct answer
+		int y2=0; //matches from the start with the second correct answer
 		int y1=0; //matches from the start with the first correct answer
 
 
@@ -282,22 +281,21 @@ public class oldschool extends Activity{
 
 
 		/*************************************************************************************************************/
-		int limit32; //minimum of answer length and second correct
+		int limit2; //minimum of answer length and second correct
 
 
 		if(answer.length() <=correct2.length()){
-			limit32=answer.length();
+			limit2=answer.length();
 		}else{
-			limit32=correct2.length();
+			limit2=correct2.length();
 		}
 		/*************************************************************************************************************/
 
 
 		//REVERSE THE STRINGS SO THE ENDINGS ARE COMPARED TOO
-		String revanswer2d2 = new StringBuffer(answer).reverse().toString();
 		/////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-		String revcor12 = new StringBuffer(correct2).reverse().toString();
+		String revcor2 = new StringBuffer(correct2).reverse().toString();
 
 
 
@@ -309,7 +307,7 @@ public class oldschool extends Activity{
 			int l1=Character.toLowerCase(revanswer.charAt(i));
 			int c11=Character.toLowerCase(revcor1.charAt(i));
 			if(l1 ==c11){
-				x++;
+				x1++;
 			}
 
 		}
@@ -322,33 +320,33 @@ public class oldschool extends Activity{
 			}
 
 		}
-		//(x + y1)/limit1: matching letters from the end and from the start
-		if( (  (x+y1)/(float)(limit1)  ) >= 0.6  ){
+		//(x1 + y1)/limit1: matching letters from the end and from the start
+		if( (  (x1+y1)/(float)(limit1)  ) >= 0.6  ){
 
 			return true;
 		}
 
 			// The second correct answer is only tried when the first one did not pass.
-			for(int i=0;i<limit32;i++){                  
-				int l1=Character.toLowerCase(revanswer2d2.charAt(i));
-				int c11=Character.toLowerCase(revcor12.charAt(i));
+			for(int i=0;i<limit2;i++){                  
+				int l1=Character.toLowerCase(revanswer.charAt(i));
+				int c11=Character.toLowerCase(revcor2.charAt(i));
 				if(l1 ==c11){
-					X++;
+					x2++;
 				}
 
 			}
 
-			for(int j=0;j<limit32;j++){
+			for(int j=0;j<limit2;j++){
 				int l3 =Character.toLowerCase(answer.charAt(j));
 				int c3 =Character.toLowerCase(correct2.charAt(j));
 				if(l3 ==c3){
-					y++;
+					y2++;
 				}
 
 			}
-			//(X + y)/limit32: matching letters from the end and from the start
+			//(x2 + y2)/limit2: matching letters from the end and from the start
 
-			if( (  (X+y)/(float)(limit32)  ) >= 0.6  ){
+			if( (  (x2+y2)/(float)(limit2)  ) >= 0.6  ){
 
 				return true;
 
@@ -402,8 +400,7 @@ public class oldschool extends Activity{
         	return true;
         }else{
         	//a close answer only shows a message, it is still wrong
-        	boolean kati = spelling(valid, correct1, correct2);
-        	if (kati) Toast.makeText(getApplicationContext(), "Λάθος!Αλλα είσαι κοντά", Toast.LENGTH_SHORT).show();
+        	if (spelling(valid, correct1, correct2)) Toast.makeText(getApplicationContext(), "Λάθος!Αλλα είσαι κοντά", Toast.LENGTH_SHORT).show();
         	return false;
         }			
 		}
@@ -512,10 +509,10 @@ public class oldschool extends Activity{
 				String u = answer.getText().toString();	
 
 				//COMPARE THAT METHOD
-				boolean answer = check(u,getjson("answerf"+id),getjson("answers"+id));	
+				boolean right = check(u,getjson("answerf"+id),getjson("answers"+id));	
 
 				//RIGHT ANSWER
-				if (answer==true) {	
+				if (right) {	
 
 					// This is a toggle, not a hide. It closes the keyboard that the task forced
 					// open for an unsolved logo.
