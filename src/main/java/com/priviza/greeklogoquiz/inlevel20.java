@@ -119,11 +119,11 @@ public class inlevel20 extends Activity {
 		// smaller one is kept: 800x600 for 200x200 gives 4 and 3, so 3. The decoder rounds the
 		// sample size down to a power of two, so 3 decodes like 2.
 		if (height > reqHeight || width > reqWidth) {
-			final int halfHeight = Math.round((float) height
+			final int heightRatio = Math.round((float) height
 					/ (float) reqHeight);
-			final int halfWidth = Math.round((float) width / (float) reqWidth);
+			final int widthRatio = Math.round((float) width / (float) reqWidth);
 
-			inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+			inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
 		}
 
 		return inSampleSize;
@@ -147,11 +147,7 @@ public class inlevel20 extends Activity {
 	}
 
 	public String hinttrade(String hints) {
-		String kati;
-
-		kati = getjson("answerf" + id);
-
-		return kati;
+		return getjson("answerf" + id);
 
 	}
 
@@ -271,17 +267,17 @@ public class inlevel20 extends Activity {
 
 			String answerf1 = answerf.replace(" ", "");
 			String answers1 = answers.replace(" ", "");
-			String eskatos = answerf1.replace("ς", "σ");
-			String oxios = answers1.replace("ς", "σ");
+			String correct1 = answerf1.replace("ς", "σ");
+			String correct2 = answers1.replace("ς", "σ");
 
-			String theoxios = ans.replace("ς", "σ").replace("ί", "ι")
+			String valid = ans.replace("ς", "σ").replace("ί", "ι")
 					.replace("ό", "ο").replace("ώ", "ω").replace("ή", "η")
 					.replace("ύ", "υ").replace("έ", "ε").replace("ά", "α")
 					.replace("'", "");
 
 			// checking if the string is equivalent to the right answer
-			if (theoxios.equalsIgnoreCase(eskatos)
-					|| theoxios.equalsIgnoreCase(oxios)) {
+			if (valid.equalsIgnoreCase(correct1)
+					|| valid.equalsIgnoreCase(correct2)) {
 				{
 					ok = true;
 				}
@@ -290,9 +286,7 @@ public class inlevel20 extends Activity {
 			else {
 
 				// A near miss only shows a hint toast; ok stays false.
-				boolean kati = spelling(theoxios, eskatos, oxios);
-
-				if (kati) {
+				if (spelling(valid, correct1, correct2)) {
 
 					Toast.makeText(getApplicationContext(),
 							"Λάθος!Αλλα είσαι κοντά", Toast.LENGTH_SHORT)
