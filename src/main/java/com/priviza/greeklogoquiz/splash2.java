@@ -53,8 +53,8 @@ public class splash2 extends Activity {
 	  * is the card number minus one.
 	  */
 	 @SuppressWarnings("deprecation")
-	public void onClick(View arg0) {  
-		 switch (arg0.getId()) {
+	public void onClick(View v) {  
+		 switch (v.getId()) {
 		 
 		 case R.id.relativeLayout11:
 			 if(total>=410){
